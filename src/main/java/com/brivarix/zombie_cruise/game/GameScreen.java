@@ -64,7 +64,7 @@ public class GameScreen implements Screen {
             public boolean keyDown(int keyCode) {
                 // Acts only once addDialogBoxes has created the dialog. The key is still passed on
                 // to the stage.
-                if ((keyCode == Input.Keys.ANDROID_BACK || keyCode == Input.Keys.SPACE) && exitAfterRate != null) {
+                if ((keyCode == Input.Keys.BACK || keyCode == Input.Keys.SPACE) && exitAfterRate != null) {
                     exitAfterRate.setVisible(true);
                     exitAfterRate.addAction(Actions.alpha(1, 0.5f));
                 }
@@ -130,6 +130,7 @@ public class GameScreen implements Screen {
                         pauseMenu = new PauseMenu();
                         moveButtons = new MoveButtons();
                         allRooms = new AllRooms(level);
+                        inventoryLoader();
                     }
                 }, 0.3f);
             }
