@@ -166,6 +166,8 @@ public class GameScreen implements Screen {
         if (SoundManager.music.isPlaying()) SoundManager.music.stop();
         stage.getCamera().position.set(400, 240, 0);
         stage.clear();
+        // clear also stops a level's fade-in, so alpha is restored as after a finished level
+        stage.addAction(Actions.alpha(1));
 
         // After the first launch the progress bar is shown instead of the menu, an interstitial is
         // requested and the banner is hidden.
