@@ -94,9 +94,7 @@ public class GameScreen implements Screen {
      * loaded.
      */
     private void inventoryLoader() {
-        String loadString = GameMain.getGame().getPreferences().getString("inventory");
-        String it[] = loadString.split(" ");
-        for (String item : it) {
+        for (String item : GameMain.getGame().getPreferences().getString("inventory").split(" ")) {
             // Leading or doubled spaces, or an empty preference, yield empty tokens.
             if (!item.equals(""))
                 Inventory.Slots.addSlot(item, GameMain.getGame().getManager().get("data/rooms/items/" + item + ".png", Texture.class));
